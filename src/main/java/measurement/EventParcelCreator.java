@@ -1,0 +1,67 @@
+package measurement;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import parcel.ParcelReader;
+
+public final class EventParcelCreator implements Parcelable.Creator {
+
+  @Override
+  public final Object createFromParcel(final Parcel in) {
+    // rest is the end position of this object, and reading stops there.
+    int rest = ParcelReader.readHeader(in);
+    // Fields absent from the parcel keep these defaults: 0, false or null.
+    long createdAt = 0L;
+    long triggeredAt = 0L;
+    String appId = null;
+    String origin = null;
+    String name = null;
+    Bundle params = null;
+    String tag = null;
+    boolean active = false;
+
+    while (in.dataPosition() < rest) {
+      int field = in.readInt();
+      // The char cast keeps the low 16 bits of the header as the field id.
+      switch ((char)field) {
+        case 1:
+          createdAt = ParcelReader.readLong(in, field);
+          break;
+        case 2:
+          triggeredAt = ParcelReader.readLong(in, field);
+          break;
+        case 3:
+          active = ParcelReader.readBoolean(in, field);
+          break;
+        case 4:
+          appId = ParcelReader.readString(in, field);
+          break;
+        case 5:
+          origin = ParcelReader.readString(in, field);
+          break;
+        case 6:
+          name = ParcelReader.readString(in, field);
+          break;
+        case 7:
+          params = ParcelReader.readBundle(in, field);
+          break;
+        case 8:
+          tag = ParcelReader.readString(in, field);
+          break;
+        default:
+          // Unknown ids are skipped, so parcels carrying extra fields can still be read.
+          ParcelReader.skipField(in, field);
+      }
+    }
+
+    ParcelReader.ensureAtEnd(in, rest);
+    return new EventParcel(createdAt, triggeredAt, active, appId, origin, name, params, tag);
+  }
+
+  @Override
+  public final Object[] newArray(final int size) {
+    return new EventParcel[size];
+  }
+}

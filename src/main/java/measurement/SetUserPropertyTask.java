@@ -1,0 +1,44 @@
+package measurement;
+
+import android.os.RemoteException;
+
+import java.util.Objects;
+
+import wrapper.WrappedObject;
+
+/**
+ * notify is always true here. The value is sent wrapped in a WrappedObject.
+ */
+public final class SetUserPropertyTask extends AppTask {
+
+  public final AppMeasurementCore core;
+
+  public final String propertyName;
+
+  public final String origin;
+
+  public final Object value;
+
+  public final boolean notify;
+
+  public SetUserPropertyTask(AppMeasurementCore owner, String propertyName, String origin, Object value) {
+    super(owner, true);
+    this.core = owner;
+    this.propertyName = propertyName;
+    this.origin = origin;
+    this.value = value;
+    this.notify = true;
+  }
+
+  @Override
+  public final void execute() throws RemoteException {
+    IMeasurementService service = core.service;
+    Objects.requireNonNull(service, "null reference");
+    String propertyName = this.propertyName;
+    String origin = this.origin;
+    Object value = this.value;
+    // Sends the wall-clock time taken at construction, so a queued call keeps the time it was
+    // requested.
+    service.setUserProperty(propertyName, origin, new WrappedObject<>(value), notify, startTimeMillis);
+  }
+}

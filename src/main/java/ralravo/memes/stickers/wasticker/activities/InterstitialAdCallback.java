@@ -1,0 +1,37 @@
+package ralravo.memes.stickers.wasticker.activities;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class InterstitialAdCallback extends FullScreenContentCallback {
+	
+	public InterstitialAdCallback(StickerPackDetailsActivity.DetailsAdHandler owner) {
+		super();
+		this.owner = owner;
+	}
+	
+	public final StickerPackDetailsActivity.DetailsAdHandler owner;
+	
+	@Override
+	public void onAdDismissedFullScreenContent() {
+		// Work resumes only after the ad is dismissed; a failed show just logs and never calls
+		// saka().
+		owner.activity.saka();
+		
+	}
+	
+	@Override
+	public void onAdFailedToShowFullScreenContent(AdError adError) {
+		Log.d("TAG", "The ad failed to show.");
+	}
+	
+	@Override
+	public void onAdShowedFullScreenContent() {
+		// Don't forget to set the ad reference to null so you
+		// don't show the ad a second time.
+		owner.activity.mInterstitialAd = null;
+		Log.d("TAG", "The ad was shown.");
+	}
+}
