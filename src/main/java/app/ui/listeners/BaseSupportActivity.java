@@ -1,11 +1,11 @@
 package app.ui.listeners;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * A child class of {@link CompatActivity} that helps handle back navigation
+ * A child class of {@link AppCompatActivity} that helps handle back navigation
  */
-public abstract class BaseSupportActivity extends CompatActivity {
+public abstract class BaseSupportActivity extends AppCompatActivity {
     /**
      * The toolbar up arrow behaves like back. Returning true marks the navigation as handled.
      */
