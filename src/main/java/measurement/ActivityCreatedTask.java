@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import java.util.Objects;
 
-import wrapper.WrappedObject;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public final class ActivityCreatedTask extends AppTask {
 
@@ -41,6 +41,6 @@ public final class ActivityCreatedTask extends AppTask {
     Objects.requireNonNull(service, "null reference");
     Activity activity = this.activity;
     // Lifecycle calls send elapsed realtime from construction, not wall-clock time.
-    service.onActivityCreated(new WrappedObject<>(activity), bundle, startElapsedMillis);
+    service.onActivityCreated(ObjectWrapper.wrap(activity), bundle, startElapsedMillis);
   }
 }

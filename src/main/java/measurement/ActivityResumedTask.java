@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import java.util.Objects;
 
-import wrapper.WrappedObject;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Two calls share this class. Mode, set by the constructor, decides whether argument is a name or
@@ -42,7 +42,7 @@ public final class ActivityResumedTask extends AppTask {
         IMeasurementService service = ((ActivityLifecycleCallbacks)target).owner.service;
         Objects.requireNonNull(service, "null reference");
         Activity activity = (Activity)argument;
-        service.onActivityResumed(new WrappedObject<>(activity), startElapsedMillis);
+        service.onActivityResumed(ObjectWrapper.wrap(activity), startElapsedMillis);
         return;
       }
     }

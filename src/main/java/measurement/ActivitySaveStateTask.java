@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import java.util.Objects;
 
-import wrapper.WrappedObject;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public final class ActivitySaveStateTask extends AppTask {
 
@@ -31,6 +31,6 @@ public final class ActivitySaveStateTask extends AppTask {
     IMeasurementService service = callbacks.owner.service;
     Objects.requireNonNull(service, "null reference");
     Activity activity = this.activity;
-    service.onActivitySaveInstanceState(new WrappedObject<>(activity), resultHolder, startElapsedMillis);
+    service.onActivitySaveInstanceState(ObjectWrapper.wrap(activity), resultHolder, startElapsedMillis);
   }
 }

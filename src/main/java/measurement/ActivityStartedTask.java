@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import java.util.Objects;
 
-import wrapper.WrappedObject;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * One class carries two calls. The constructor fixes mode and what argument holds.
@@ -41,7 +41,7 @@ public final class ActivityStartedTask extends AppTask {
         IMeasurementService service = ((ActivityLifecycleCallbacks)target).owner.service;
         Objects.requireNonNull(service, "null reference");
         Activity activity = (Activity)argument;
-        service.onActivityStarted(new WrappedObject<>(activity), startElapsedMillis);
+        service.onActivityStarted(ObjectWrapper.wrap(activity), startElapsedMillis);
         return;
       }
     }

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import java.util.Objects;
 
-import wrapper.WrappedObject;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Two calls in one class. In mode 0 argument is a ResultCallback; in mode 1 it is an Activity.
@@ -41,7 +41,7 @@ public final class ActivityStoppedTask extends AppTask {
         IMeasurementService service = ((ActivityLifecycleCallbacks)target).owner.service;
         Objects.requireNonNull(service, "null reference");
         Activity activity = (Activity)argument;
-        service.onActivityStopped(new WrappedObject<>(activity), startElapsedMillis);
+        service.onActivityStopped(ObjectWrapper.wrap(activity), startElapsedMillis);
         return;
       }
     }

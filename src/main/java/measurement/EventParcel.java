@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelableBase;
-import writer.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class EventParcel extends ParcelableBase {
+public final class EventParcel extends AbstractSafeParcelable {
 
   public static final Parcelable.Creator<EventParcel> CREATOR = new EventParcelCreator();
 
@@ -45,15 +45,15 @@ public final class EventParcel extends ParcelableBase {
   public final void writeToParcel(Parcel dest, int flags) {
     // Field ids 1 to 8 must stay in step with the cases in EventParcelCreator. That reader skips
     // unknown ids, so new fields need new ids, not reused ones.
-    int _flags = ParcelWriter.beginHeader(dest, 20293);
-    ParcelWriter.writeLong(dest, 1, createdAt);
-    ParcelWriter.writeLong(dest, 2, triggeredAt);
-    ParcelWriter.writeBoolean(dest, 3, active);
-    ParcelWriter.writeString(dest, 4, appId);
-    ParcelWriter.writeString(dest, 5, origin);
-    ParcelWriter.writeString(dest, 6, name);
-    ParcelWriter.writeBundle(dest, 7, params);
-    ParcelWriter.writeString(dest, 8, tag);
-    ParcelWriter.finishHeader(dest, _flags);
+    int _flags = SafeParcelWriter.beginObjectHeader(dest);
+    SafeParcelWriter.writeLong(dest, 1, createdAt);
+    SafeParcelWriter.writeLong(dest, 2, triggeredAt);
+    SafeParcelWriter.writeBoolean(dest, 3, active);
+    SafeParcelWriter.writeString(dest, 4, appId, false);
+    SafeParcelWriter.writeString(dest, 5, origin, false);
+    SafeParcelWriter.writeString(dest, 6, name, false);
+    SafeParcelWriter.writeBundle(dest, 7, params, false);
+    SafeParcelWriter.writeString(dest, 8, tag, false);
+    SafeParcelWriter.finishObjectHeader(dest, _flags);
   }
 }

@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class EventParcelCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(final Parcel in) {
     // rest is the end position of this object, and reading stops there.
-    int rest = ParcelReader.readHeader(in);
+    int rest = SafeParcelReader.validateObjectHeader(in);
     // Fields absent from the parcel keep these defaults: 0, false or null.
     long createdAt = 0L;
     long triggeredAt = 0L;
@@ -27,36 +27,36 @@ public final class EventParcelCreator implements Parcelable.Creator {
       // The char cast keeps the low 16 bits of the header as the field id.
       switch ((char)field) {
         case 1:
-          createdAt = ParcelReader.readLong(in, field);
+          createdAt = SafeParcelReader.readLong(in, field);
           break;
         case 2:
-          triggeredAt = ParcelReader.readLong(in, field);
+          triggeredAt = SafeParcelReader.readLong(in, field);
           break;
         case 3:
-          active = ParcelReader.readBoolean(in, field);
+          active = SafeParcelReader.readBoolean(in, field);
           break;
         case 4:
-          appId = ParcelReader.readString(in, field);
+          appId = SafeParcelReader.createString(in, field);
           break;
         case 5:
-          origin = ParcelReader.readString(in, field);
+          origin = SafeParcelReader.createString(in, field);
           break;
         case 6:
-          name = ParcelReader.readString(in, field);
+          name = SafeParcelReader.createString(in, field);
           break;
         case 7:
-          params = ParcelReader.readBundle(in, field);
+          params = SafeParcelReader.createBundle(in, field);
           break;
         case 8:
-          tag = ParcelReader.readString(in, field);
+          tag = SafeParcelReader.createString(in, field);
           break;
         default:
           // Unknown ids are skipped, so parcels carrying extra fields can still be read.
-          ParcelReader.skipField(in, field);
+          SafeParcelReader.skipUnknownField(in, field);
       }
     }
 
-    ParcelReader.ensureAtEnd(in, rest);
+    SafeParcelReader.ensureAtEnd(in, rest);
     return new EventParcel(createdAt, triggeredAt, active, appId, origin, name, params, tag);
   }
 

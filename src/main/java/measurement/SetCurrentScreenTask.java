@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import java.util.Objects;
 
-import wrapper.WrappedObject;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public final class SetCurrentScreenTask extends AppTask {
 
@@ -31,6 +31,6 @@ public final class SetCurrentScreenTask extends AppTask {
     Objects.requireNonNull(service, "null reference");
     // Sends the wall-clock time from construction, whereas the activity lifecycle tasks send
     // elapsed realtime.
-    service.setCurrentScreen(new WrappedObject<>(activity), origin, name, startTimeMillis);
+    service.setCurrentScreen(ObjectWrapper.wrap(activity), origin, name, startTimeMillis);
   }
 }

@@ -4,10 +4,10 @@ import android.os.RemoteException;
 
 import java.util.Objects;
 
-import wrapper.WrappedObject;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
- * notify is always true here. The value is sent wrapped in a WrappedObject.
+ * notify is always true here. The value is sent wrapped by ObjectWrapper.
  */
 public final class SetUserPropertyTask extends AppTask {
 
@@ -39,6 +39,6 @@ public final class SetUserPropertyTask extends AppTask {
     Object value = this.value;
     // Sends the wall-clock time taken at construction, so a queued call keeps the time it was
     // requested.
-    service.setUserProperty(propertyName, origin, new WrappedObject<>(value), notify, startTimeMillis);
+    service.setUserProperty(propertyName, origin, ObjectWrapper.wrap(value), notify, startTimeMillis);
   }
 }

@@ -6,15 +6,13 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 
-import colors.ThemeColors;
-
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 import ralravo.memes.stickers.wasticker.R;
-
-import shape.ShapeAppearance;
-import shape.ShapeMask;
-import shape.StyledShapeDrawable;
 
 /**
  * Holds a MaterialButton's state and drawables. The shape layers are read back from
@@ -22,7 +20,7 @@ import shape.StyledShapeDrawable;
  */
 public final class MaterialButtonHelper {
     public final MaterialButton button;
-    public ShapeAppearance shapeAppearance;
+    public ShapeAppearanceModel shapeAppearance;
 
     public boolean checkable;
     public boolean checked;
@@ -40,11 +38,11 @@ public final class MaterialButtonHelper {
     public ColorStateList rippleColor;
     public ColorStateList strokeColor;
     public boolean strokeEnabled;
-    public StyledShapeDrawable shapeDrawable;
+    public MaterialShapeDrawable shapeDrawable;
     public RippleDrawable rippleDrawable;
 
 
-    public MaterialButtonHelper(MaterialButton button, ShapeAppearance shapeAppearance) {
+    public MaterialButtonHelper(MaterialButton button, ShapeAppearanceModel shapeAppearance) {
         this.button = button;
         this.shapeAppearance = shapeAppearance;
         checkable = false;
@@ -54,34 +52,34 @@ public final class MaterialButtonHelper {
 
     /**
      * A ripple with two layers has the mask at index 1, and one with more layers has it at index
-     * 2. With one layer or none there is no mask. The cast assumes that slot holds a ShapeMask.
+     * 2. With one layer or none there is no mask. The cast assumes that slot holds a Shapeable.
      */
-    public ShapeMask getMaskLayer() {
+    public Shapeable getMaskLayer() {
         if (rippleDrawable == null || rippleDrawable.getNumberOfLayers() <= 1) {
             return null;
         }
         if (rippleDrawable.getNumberOfLayers() > 2) {
-            return (ShapeMask) rippleDrawable.getDrawable(2);
+            return (Shapeable) rippleDrawable.getDrawable(2);
         }
-        return (ShapeMask) rippleDrawable.getDrawable(1);
+        return (Shapeable) rippleDrawable.getDrawable(1);
     }
 
     /**
      * Layer 0 of the ripple must be an InsetDrawable that wraps a LayerDrawable. Inside it, index
      * 0 is the stroke shape and index 1 is the fill.
      */
-    public StyledShapeDrawable getShapeDrawable(boolean shouldGetStroke) {
+    public MaterialShapeDrawable getShapeDrawable(boolean shouldGetStroke) {
         if (rippleDrawable == null || rippleDrawable.getNumberOfLayers() <= 0) {
             return null;
         }
-        return (StyledShapeDrawable) ((LayerDrawable) ((InsetDrawable) rippleDrawable.getDrawable(0)).getDrawable()).getDrawable(shouldGetStroke ? 0 : 1);
+        return (MaterialShapeDrawable) ((LayerDrawable) ((InsetDrawable) rippleDrawable.getDrawable(0)).getDrawable()).getDrawable(shouldGetStroke ? 0 : 1);
     }
 
     /**
      * The appearance is stored even before any drawable exists. Each layer is updated only if it
      * is present.
      */
-    public void setShapeAppearance(ShapeAppearance shapeAppearance) {
+    public void setShapeAppearance(ShapeAppearanceModel shapeAppearance) {
         this.shapeAppearance = shapeAppearance;
         if (getShapeDrawable(false) != null) {
             getShapeDrawable(false).setShapeAppearanceModel(shapeAppearance);
@@ -99,13 +97,13 @@ public final class MaterialButtonHelper {
      * color 0, which is fully transparent.
      */
     public void updateTint() {
-        StyledShapeDrawable materialShapeDrawable = getShapeDrawable(false);
-        StyledShapeDrawable strokeMaterialShapeDrawable = getShapeDrawable(true);
+        MaterialShapeDrawable materialShapeDrawable = getShapeDrawable(false);
+        MaterialShapeDrawable strokeMaterialShapeDrawable = getShapeDrawable(true);
         if (materialShapeDrawable != null) {
-            materialShapeDrawable.setStrokeColors(strokeWidth, rippleColor);
+            materialShapeDrawable.setStroke(strokeWidth, strokeColor);
             if (strokeMaterialShapeDrawable != null) {
-                int color = checkable ? ThemeColors.resolveColor(button, R.attr.colorSurface) : 0;
-                strokeMaterialShapeDrawable.setStrokeColor(strokeWidth, color);
+                int color = checkable ? MaterialColors.getColor(button, R.attr.colorSurface) : 0;
+                strokeMaterialShapeDrawable.setStroke(strokeWidth, color);
             }
         }
     }
