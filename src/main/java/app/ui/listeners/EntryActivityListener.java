@@ -2,7 +2,10 @@ package app.ui.listeners;
 
 import ralravo.memes.stickers.wasticker.activities.EntryActivity;
 
-import net.Response;
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * A network error listener bound to one EntryActivity instance.
@@ -12,5 +15,12 @@ public final class EntryActivityListener implements Response.ErrorListener {
 
     public EntryActivityListener(EntryActivity activity) {
         this.activity = activity;
+    }
+
+    // A failed request starts the pack load all the same.
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        Log.e("EntryActivity", "start request failed", error);
+        EntryActivity.startLoading(activity);
     }
 }

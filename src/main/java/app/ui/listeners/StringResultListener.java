@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import ralravo.memes.stickers.wasticker.activities.EntryActivity;
 
-import net.Response;
+import com.android.volley.Response;
 
 /**
  * A string-response listener bound to one EntryActivity instance.
@@ -12,5 +12,11 @@ public final class StringResultListener implements Response.Listener<String> {
 
     public StringResultListener(EntryActivity activity) {
         this.activity = activity;
+    }
+
+    // Nothing is read from the answer: it only starts the pack load.
+    @Override
+    public void onResponse(String response) {
+        EntryActivity.startLoading(activity);
     }
 }

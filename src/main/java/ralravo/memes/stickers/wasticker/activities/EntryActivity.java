@@ -40,11 +40,11 @@ import java.util.Iterator;
 
 import utils.StickerPackInstaller;
 
-import network.Request;
-import network.RequestQueue;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
-import network.toolbox.StringRequest;
-import network.toolbox.Volley;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 public class EntryActivity extends BaseSupportActivity {
     public Button downloadButton;
@@ -68,6 +68,7 @@ public class EntryActivity extends BaseSupportActivity {
      */
     public final class PackLoadTask extends AsyncTask<Void, Void, Pair<String, ArrayList<StickerPack>>> {
         public final WeakReference<EntryActivity> activityRef;
+        public final EntryActivity entryActivity = EntryActivity.this;
 
         public PackLoadTask(EntryActivity activity) {
             this.activityRef = new WeakReference<>(activity);
@@ -176,26 +177,10 @@ public class EntryActivity extends BaseSupportActivity {
         overridePendingTransition(0, 0);
         // Same view as the local loader; kept in a field so the load task can hide it on error.
         this.progressView = findViewById(R.id.progress);
-        // Queue the request by hand: register it, number it, then hand it to the cache or network queue
-        Request jsonObjectRequest = new StringRequest(new StringResultListener(this), new EntryActivityListener(this));
+        // Queue the request: add() registers it, numbers it, then hands it to the cache or network queue
+        Request jsonObjectRequest = new StringRequest(Request.Method.GET, AdConfig.requestUrl, new StringResultListener(this), new EntryActivityListener(this));
         RequestQueue jsonObjectRequest1 = Volley.newRequestQueue(this);
-        // The request needs its queue before it is registered, numbered and dispatched.
-        jsonObjectRequest.requestQueue = jsonObjectRequest1;
-        // Locked because the queue's own threads also use this set.
-        synchronized (jsonObjectRequest1.currentRequests) {
-            jsonObjectRequest1.currentRequests.add(jsonObjectRequest);
-        }
-        // The counter is shared by the queue, so each request gets a unique, increasing sequence
-        // number.
-        jsonObjectRequest.sequence = jsonObjectRequest1.sequenceGenerator.incrementAndGet();
-        jsonObjectRequest.addMarker("add-to-queue");
-        jsonObjectRequest1.sendRequestEvent(jsonObjectRequest, 0);
-        // Requests that skip caching go straight to the network queue.
-        if (!jsonObjectRequest.shouldCache) {
-            jsonObjectRequest1.networkQueue.add(jsonObjectRequest);
-        } else {
-            jsonObjectRequest1.cacheQueue.add(jsonObjectRequest);
-        }
+        jsonObjectRequest1.add(jsonObjectRequest);
 
     }
 
