@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import ralravo.memes.stickers.wasticker.R;
@@ -38,10 +37,8 @@ public final class AboutClickListener implements View.OnClickListener {
 
         // A new dialog is built and shown on every click, so repeated taps can stack dialogs.
         AlertDialog.Builder about = new AlertDialog.Builder(context);
-        AlertController.AlertParams params = about.a;
-        params.o = aboutDialogView;
-        params.g = params.a.getText(R.string.dialog_option_ok);
-        about.a.h = DismissDialogListener.INSTANCE;
-        about.a().show();
+        about.setView(aboutDialogView);
+        about.setPositiveButton(R.string.dialog_option_ok, DismissDialogListener.INSTANCE);
+        about.create().show();
     }
 }

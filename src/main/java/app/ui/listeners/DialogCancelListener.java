@@ -18,6 +18,6 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        dialog.dismissDialog(false, false);
+        dialog.dismiss();
     }
 }

@@ -20,9 +20,9 @@ public final class WhatsAppStoreClickListener implements DialogInterface.OnClick
     public void onClick(DialogInterface dialogInterface, int i) {
         StoreDialogs.StoreLinkDialog currentDialog = dialog;
         // Does nothing once the dialog is no longer attached to a host activity.
-        if (currentDialog.getHostActivity() == null) return;
+        if (currentDialog.getActivity() == null) return;
 
-        PackageManager packageManager = currentDialog.getHostActivity().getPackageManager();
+        PackageManager packageManager = currentDialog.getActivity().getPackageManager();
         boolean gbWhatsappInstalled =
                 PackageUtils.isPackageInstalled("com.gbwhatsapp", packageManager);
         boolean whatsappConsumerInstalled =
