@@ -22,7 +22,7 @@ public final class PreviewSizeLayoutListener implements ViewTreeObserver.OnGloba
 
         int desiredSize = listActivity.getResources().getDimensionPixelSize(
                 R.dimen.sticker_pack_list_item_preview_image_size);
-        int firstVisible = listActivity.layoutManager.R0();
+        int firstVisible = listActivity.layoutManager.findFirstVisibleItemPosition();
         StickerPackListItemViewHolder viewHolder =
                 (StickerPackListItemViewHolder) listActivity.recyclerView.findViewHolderForAdapterPosition(
                         firstVisible);

@@ -4,11 +4,10 @@ import android.content.Context;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import ralravo.memes.stickers.wasticker.activities.StickerPackListActivity;
-
-import review.InAppReviewClient;
-import review.InAppReviewService;
 
 /**
  * An on-click listener that will be called when the user wants to rate the app
@@ -34,7 +33,7 @@ public final class ReviewRequestClickListener implements View.OnClickListener {
         // Falls back to the first application context if the second lookup returns null.
         Context context = innerContext != null ? innerContext : applicationContext;
         // A new review client is created on each click.
-        InAppReviewClient reviewManager = new InAppReviewClient(new InAppReviewService(context));
+        ReviewManager reviewManager = ReviewManagerFactory.create(context);
 
         // The request runs asynchronously. The completion listener either launches the flow or
         // dismisses the sheet.

@@ -18,20 +18,24 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.exoplayer2.a.d0_2;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import common.AdManager;
 import common.CustomTypefaceSpan;
-import common.StickerPack;
+import stickers.StickerPack;
 
-import app.ui.listeners.BaseActivity;
+import app.ui.listeners.BaseSupportActivity;
 import app.ui.listeners.PreviewSizeLayoutListener;
 import app.ui.listeners.ReviewLaunchCompleteListener;
 import app.ui.listeners.ReviewRequestClickListener;
@@ -47,29 +51,25 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import z7.f_2;
-import z7.i_2;
-
 /**
  * Lists the packs passed in the "sticker_pack_list" extra, refreshes each pack's status in the
  * background on every resume, and asks for confirmation before leaving.
  */
-public class StickerPackListActivity extends BaseActivity {
-	public final d0_2 helper = new d0_2(this);
+public class StickerPackListActivity extends BaseSupportActivity {
 	public static final int MAX_ITEMS = 0;
 	public LinearLayoutManager layoutManager;
 	public RecyclerView recyclerView;
 	public StickerPackAdapter adapter;
 	public ArrayList<StickerPack> stickerPacks;
 	public AdManager adHelper;
-	public String url = "https://play.google.com/store/apps/details?id=";
+	public String playStoreUrl = "https://play.google.com/store/apps/details?id=";
 	public StickerPackListActivity.LoadStickerPacksTask loadTask;
 	/**
 	 * The span covers the whole title, so "Settings" is styled over 0..8; an empty title gets a
 	 * zero-length span.
 	 */
 	public SpannableString styleWithFont(String title) {
-		Typeface typeface = a0.e_2.b(this, R.font.custom_font); // Your custom font
+		Typeface typeface = ResourcesCompat.getFont(this, R.font.custom_font); // Your custom font
 		SpannableString spannableString = new SpannableString(title);
 		spannableString.setSpan(new CustomTypefaceSpan(typeface), 0, title.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 		return spannableString;
@@ -82,7 +82,7 @@ public class StickerPackListActivity extends BaseActivity {
 		final BottomSheetDialog dialog = new BottomSheetDialog(this);
 		final View viewDialog = getLayoutInflater().inflate(R.layout.exitdialog, null);
 		View bottomSheet = viewDialog.findViewById(R.id.lytBottomSheet);
-		bottomSheet.setBackground(z.a_2.b_2.b(this, R.drawable.bg_rounded_default));
+		bottomSheet.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_rounded_default));
 		ImageView appIcon = viewDialog.findViewById(R.id.app_icon);
 		TextView appTitle = viewDialog.findViewById(R.id.app_title);
 		TextView appTitles = viewDialog.findViewById(R.id.app_titles);
@@ -128,9 +128,9 @@ public class StickerPackListActivity extends BaseActivity {
 		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 
-		e.a_2 actionBar = getSupportActionBar();
-		actionBar.n(false);
-		actionBar.o(R.drawable.ic_baseline_format_align_left_24);
+		ActionBar actionBar = getSupportActionBar();
+		actionBar.setDisplayHomeAsUpEnabled(false);
+		actionBar.setHomeAsUpIndicator(R.drawable.ic_baseline_format_align_left_24);
 
 
 		toolbar = findViewById(R.id.toolbar);
@@ -141,29 +141,29 @@ public class StickerPackListActivity extends BaseActivity {
 		stickerPacks = getIntent().getParcelableArrayListExtra("sticker_pack_list");
 		adapter = new StickerPackAdapter(stickerPacks);
 		recyclerView.setAdapter(adapter);
-		layoutManager = new LinearLayoutManager(1);
-		layoutManager.h1(1);
-		DividerItemDecoration itemDecoration = new DividerItemDecoration(recyclerView.getContext(), layoutManager.r);
+		layoutManager = new LinearLayoutManager(this);
+		layoutManager.setOrientation(RecyclerView.VERTICAL);
+		DividerItemDecoration itemDecoration = new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation());
 		recyclerView.addItemDecoration(itemDecoration);
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new PreviewSizeLayoutListener(this));
-		final e.a_2 supportActionBar = getSupportActionBar();
+		final ActionBar supportActionBar = getSupportActionBar();
 		if (supportActionBar != null) {
 			// The plural form follows the pack count, so 1 and 5 packs can pick different titles.
-			supportActionBar.r(getResources().getQuantityString(R.plurals.title_activity_sticker_packs_list, stickerPacks.size()));
+			supportActionBar.setTitle(getResources().getQuantityString(R.plurals.title_activity_sticker_packs_list, stickerPacks.size()));
 		}
 	}
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getMenuInflater().inflate(R.menu.menu_main, menu);
 		// Style the toolbar title with the custom font
-		e.a_2 actionBar = getSupportActionBar();
+		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			SpannableString toolbarTitle = new SpannableString(getSupportActionBar().f());
-			Typeface typeface = a0.e_2.b(this, R.font.custom_font); // Your custom font
+			SpannableString toolbarTitle = new SpannableString(getSupportActionBar().getTitle());
+			Typeface typeface = ResourcesCompat.getFont(this, R.font.custom_font); // Your custom font
 			toolbarTitle.setSpan(new CustomTypefaceSpan(typeface), 0, toolbarTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			toolbarTitle.setSpan(new StyleSpan(Typeface.BOLD), 0, toolbarTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // Make the title bold
-			actionBar.r(toolbarTitle);
+			actionBar.setTitle(toolbarTitle);
 		}
 
 		// Style the menu items
@@ -224,8 +224,8 @@ public class StickerPackListActivity extends BaseActivity {
 		if (applicationContext == null) {
 			applicationContext = this;
 		}
-		f_2 reviewManager = new f_2(new i_2(applicationContext));
-		reviewManager.b().addOnCompleteListener(new ReviewLaunchCompleteListener(reviewManager, this));
+		ReviewManager reviewManager = ReviewManagerFactory.create(applicationContext);
+		reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewLaunchCompleteListener(reviewManager, this));
 		// Cancelling with true stops a pending status load from updating the adapter after the
 		// screen leaves, because onPostExecute is skipped for cancelled tasks.
 		final AsyncTask loadTask = this.loadTask;
