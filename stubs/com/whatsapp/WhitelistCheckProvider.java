@@ -1,3 +1,4 @@
+// Stand-in for WhatsApp (a host program these machines lack), installed by tests and runs through Robolectric.
 package com.whatsapp;
 
 import android.content.ContentProvider;

@@ -1,7 +1,6 @@
 package adapters;
 
 import android.content.Context;
-import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.listeners.SwitchClickListener;
 import holders.StickerPackListItemViewHolder;
 import ralravo.memes.stickers.wasticker.R;
+import ralravo.memes.stickers.wasticker.recyclerview.StickerGridAdapter;
 import stickers.StickerContentProvider;
 import stickers.StickerPack;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -52,13 +50,8 @@ public class StickerPackAdapter extends RecyclerView.Adapter<StickerPackListItem
         int size = context.getResources().getDimensionPixelSize(R.dimen.sticker_pack_list_item_preview_image_size);
         for (int i = 0; i < Math.min(maxNumberOfImagesInARow, pack.stickers.size()); i++) {
             ImageView preview = new ImageView(context);
-            // Read as a stream: not every decoder takes the provider's asset file descriptor.
-            try (InputStream in = context.getContentResolver().openInputStream(
-                    StickerContentProvider.assetUri(pack.identifier, pack.stickers.get(i).imageFileName))) {
-                preview.setImageBitmap(BitmapFactory.decodeStream(in));
-            } catch (IOException e) {
-                // A missing file leaves an empty preview, as ImageView.setImageURI would.
-            }
+            StickerGridAdapter.loadImage(preview,
+                    StickerContentProvider.assetUri(pack.identifier, pack.stickers.get(i).imageFileName));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
             params.leftMargin = i == 0 ? 0 : minimumWhitespace;
             holder.imageRowView.addView(preview, params);
