@@ -5,16 +5,15 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-/** A banner: a load answers later on the main thread, a blank ad of the size or, with no unit id, an error. */
+/** A banner: a load answers later on the main thread, a blank ad of the size or, with no unit id, a logged error. */
 public final class AdView extends FrameLayout {
     private AdSize adSize = AdSize.BANNER;
     private String unitId;
-    private AdListener adListener = new AdListener() {
-    };
 
     public AdView(Context context) {
         super(context);
@@ -28,14 +27,10 @@ public final class AdView extends FrameLayout {
         this.unitId = unitId;
     }
 
-    public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
-    }
-
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (unitId == null || unitId.isEmpty()) {
-                adListener.onAdFailedToLoad(new LoadAdError(1, "Invalid request: no ad unit id", "com.google.android.gms.ads"));
+                Log.w("AdView", "Invalid request: no ad unit id");
                 return;
             }
             float dp = getResources().getDisplayMetrics().density;
@@ -46,7 +41,6 @@ public final class AdView extends FrameLayout {
             blank.setBackgroundColor(0xFF90CAF9);
             removeAllViews();
             addView(blank, new LayoutParams((int) (adSize.width * dp), (int) (adSize.height * dp), Gravity.CENTER));
-            adListener.onAdLoaded();
         });
     }
 }
