@@ -25,13 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 
 /**
  * The README's start: opens the app as Android's launcher does, waits until the packs have loaded,
- * prints the texts on screen and writes target/launch.png. Run: mvn -q test -Dtest=Launch
+ * prints the texts on screen and, where Robolectric's native graphics runs (-Drobolectric.graphicsMode=NATIVE,
+ * x86_64 only), writes target/launch.png. Run: see the README's start.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
     @Test
     public void launch() throws Exception {
@@ -59,6 +60,10 @@ public class Launch {
 
         View root = activity.getWindow().getDecorView();
         printTexts(root);
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) {
+            System.out.println("no screenshot: Robolectric's graphics mode is not NATIVE");
+            return;
+        }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File("target/launch.png");
