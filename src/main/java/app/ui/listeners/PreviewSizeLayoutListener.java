@@ -36,7 +36,7 @@ public final class PreviewSizeLayoutListener implements ViewTreeObserver.OnGloba
             final int maxNumberOfImagesInARow = Math.min(5, max);
             final int minimumWhitespace =
                     (widthOfImageRow - maxNumberOfImagesInARow * desiredSize) /
-                            (maxNumberOfImagesInARow - 1);
+                            Math.max(maxNumberOfImagesInARow - 1, 1);
             final StickerPackAdapter adapter = listActivity.adapter;
             adapter.minimumWhitespace = minimumWhitespace;
             // The whitespace is written on every pass. A full refresh happens only when the image

@@ -51,6 +51,7 @@ public class EntryActivity extends BaseSupportActivity {
     public NativeAd nativeAd;
     public MaxNativeAdLoader maxAdLoader;
     public MaxAd maxAd;
+    public RequestQueue requestQueue;
     public static void startLoading(EntryActivity entryActivity) {
         // Builds a fresh task on every call, so each call starts a separate load; the field keeps
         // only the latest one for onDestroy to cancel.
@@ -101,7 +102,7 @@ public class EntryActivity extends BaseSupportActivity {
                 result = new Pair<>("could not fetch sticker packs", null);
             } catch (Exception e) {
                 Log.e("EntryActivity", "error fetching sticker packs", e);
-                result = new Pair<>(e.getMessage(), null);
+                result = new Pair<>(e.getMessage() != null ? e.getMessage() : e.toString(), null);
             }
             return result;
         }
@@ -179,8 +180,8 @@ public class EntryActivity extends BaseSupportActivity {
         this.progressView = findViewById(R.id.progress);
         // Queue the request: add() registers it, numbers it, then hands it to the cache or network queue
         Request jsonObjectRequest = new StringRequest(Request.Method.GET, AdConfig.requestUrl, new StringResultListener(this), new EntryActivityListener(this));
-        RequestQueue jsonObjectRequest1 = Volley.newRequestQueue(this);
-        jsonObjectRequest1.add(jsonObjectRequest);
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(jsonObjectRequest);
 
     }
 
@@ -193,6 +194,8 @@ public class EntryActivity extends BaseSupportActivity {
             // so the destroyed views are not touched.
             this.loadTask.cancel(true);
         }
+        // Each screen starts its own queue, so its dispatcher threads end with it.
+        requestQueue.stop();
     }
 
 }

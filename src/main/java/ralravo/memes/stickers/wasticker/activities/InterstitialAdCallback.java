@@ -16,8 +16,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
 	
 	@Override
 	public void onAdDismissedFullScreenContent() {
-		// Work resumes only after the ad is dismissed; a failed show just logs and never calls
-		// saka().
+		// Work resumes once the ad is dismissed, or when it fails to show.
 		owner.activity.saka();
 		
 	}
@@ -25,6 +24,8 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
 	@Override
 	public void onAdFailedToShowFullScreenContent(AdError adError) {
 		Log.d("TAG", "The ad failed to show.");
+		owner.activity.mInterstitialAd = null;
+		owner.activity.saka();
 	}
 	
 	@Override

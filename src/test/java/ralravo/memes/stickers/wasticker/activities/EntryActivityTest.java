@@ -94,18 +94,21 @@ public class EntryActivityTest {
 
     @Test
     public void noPacksShowsTheReason() throws Exception {
-        ShadowContentResolver.registerProviderInternal(StickerContentProvider.AUTHORITY, new StickerContentProvider() {
-            @Override
-            public Cursor query(Uri uri, String[] p, String s, String[] args, String order) {
-                return new MatrixCursor(PACK_COLUMNS);
-            }
-        });
-        EntryActivity a = Robolectric.buildActivity(EntryActivity.class).setup().get();
-        TextView message = a.findViewById(R.id.error_message);
-        await(() -> message.getText().length() > 0);
-        assertEquals(a.getString(R.string.error_message, "could not find any packs"), message.getText().toString());
-        assertEquals(View.GONE, a.progressView.getVisibility());
-        assertEquals(View.GONE, a.downloadButton.getVisibility());
+        for (String reason : new String[] {"could not find any packs", "java.lang.IllegalStateException"}) {
+            ShadowContentResolver.registerProviderInternal(StickerContentProvider.AUTHORITY, new StickerContentProvider() {
+                @Override
+                public Cursor query(Uri uri, String[] p, String s, String[] args, String order) {
+                    if (reason.startsWith("java")) throw new IllegalStateException(); // no message
+                    return new MatrixCursor(PACK_COLUMNS);
+                }
+            });
+            EntryActivity a = Robolectric.buildActivity(EntryActivity.class).setup().get();
+            TextView message = a.findViewById(R.id.error_message);
+            await(() -> message.getText().length() > 0);
+            assertEquals(a.getString(R.string.error_message, reason), message.getText().toString());
+            assertEquals(View.GONE, a.progressView.getVisibility());
+            assertEquals(View.GONE, a.downloadButton.getVisibility());
+        }
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdError;
 import com.whatsapp.WhatsAppStandIn;
 
 import org.junit.Test;
@@ -72,7 +73,14 @@ public class StickerPackDetailsActivityTest {
 
     @Test
     public void reportsWhatWhatsAppCannotDo() {
-        StickerPackDetailsActivity activity = tapAdd();
+        StickerPackDetailsActivity activity = open(new StickerPack("gone", "Gone", "p", "t.png", "", "", "", ""));
+        // An interstitial that fails to show still lets the add go on.
+        new InterstitialAdCallback(new StickerPackDetailsActivity.DetailsAdHandler(activity))
+                .onAdFailedToShowFullScreenContent(new AdError(0, "not shown", ""));
+        assertNull(activity.mInterstitialAd);
+        assertEquals(activity.getString(R.string.details_no_whatsapp), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        activity = tapAdd();
         assertEquals(activity.getString(R.string.details_no_whatsapp), ShadowToast.getTextOfLatestToast());
 
         WhatsAppStandIn.install("com.whatsapp");

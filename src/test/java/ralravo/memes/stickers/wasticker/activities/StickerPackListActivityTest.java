@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import ralravo.memes.stickers.wasticker.R;
@@ -81,6 +82,12 @@ public class StickerPackListActivityTest {
         assertEquals(StickerPackDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(packs.get(1).identifier, ((StickerPack) details.getParcelableExtra("sticker_pack")).identifier);
         assertTrue(details.getBooleanExtra("show_up_button", false));
+    }
+
+    @Test
+    @Config(qualifiers = "w100dp")
+    public void narrowRowShowsOnePreview() throws Exception {
+        waitFor(() -> ((ViewGroup) row(1).findViewById(R.id.sticker_packs_list_item_image_list)).getChildCount() == 1);
     }
 
     View sheetButton(int id) {
