@@ -17,7 +17,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
 	@Override
 	public void onAdDismissedFullScreenContent() {
 		// Work resumes once the ad is dismissed, or when it fails to show.
-		owner.activity.saka();
+		owner.activity.addStickerPackToWhatsApp();
 		
 	}
 	
@@ -25,7 +25,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
 	public void onAdFailedToShowFullScreenContent(AdError adError) {
 		Log.d("TAG", "The ad failed to show.");
 		owner.activity.mInterstitialAd = null;
-		owner.activity.saka();
+		owner.activity.addStickerPackToWhatsApp();
 	}
 	
 	@Override

@@ -47,14 +47,14 @@ public class StickerPackDetailsActivity extends BaseSupportActivity {
     public View alreadyAddedText;
 
     /**
-     * The add button's click: the loaded interstitial first (its dismissal calls saka()), else
-     * saka() at once.
+     * The add button's click: the loaded interstitial first (its dismissal calls
+     * addStickerPackToWhatsApp()), else addStickerPackToWhatsApp() at once.
      */
     public static void handleViewClick(StickerPackDetailsActivity activity, View view) {
         if (activity.mInterstitialAd != null) {
             activity.mInterstitialAd.show(activity);
         } else {
-            activity.saka();
+            activity.addStickerPackToWhatsApp();
         }
     }
 
@@ -105,7 +105,7 @@ public class StickerPackDetailsActivity extends BaseSupportActivity {
      * Asks WhatsApp to add the pack. Without a known WhatsApp a message says so; with one too old
      * to take the intent, the store dialog opens.
      */
-    public void saka() {
+    public void addStickerPackToWhatsApp() {
         Intent intent = new Intent("com.whatsapp.intent.action.ENABLE_STICKER_PACK");
         intent.putExtra("sticker_pack_id", stickerPack.identifier);
         intent.putExtra("sticker_pack_authority", StickerContentProvider.AUTHORITY);
