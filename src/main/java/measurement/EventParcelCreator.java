@@ -10,8 +10,8 @@ public final class EventParcelCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(final Parcel in) {
-    // rest is the end position of this object, and reading stops there.
-    int rest = SafeParcelReader.validateObjectHeader(in);
+    // end is the end position of this object, and reading stops there.
+    int end = SafeParcelReader.validateObjectHeader(in);
     // Fields absent from the parcel keep these defaults: 0, false or null.
     long createdAt = 0L;
     long triggeredAt = 0L;
@@ -22,7 +22,7 @@ public final class EventParcelCreator implements Parcelable.Creator {
     String tag = null;
     boolean active = false;
 
-    while (in.dataPosition() < rest) {
+    while (in.dataPosition() < end) {
       int field = in.readInt();
       // The char cast keeps the low 16 bits of the header as the field id.
       switch ((char)field) {
@@ -56,7 +56,7 @@ public final class EventParcelCreator implements Parcelable.Creator {
       }
     }
 
-    SafeParcelReader.ensureAtEnd(in, rest);
+    SafeParcelReader.ensureAtEnd(in, end);
     return new EventParcel(createdAt, triggeredAt, active, appId, origin, name, params, tag);
   }
 

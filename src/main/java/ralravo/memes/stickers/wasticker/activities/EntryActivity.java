@@ -92,8 +92,8 @@ public class EntryActivity extends BaseSupportActivity {
 
                     Iterator<StickerPack> it = stickerPackList.iterator();
                     while (it.hasNext()) {
-                        StickerPack StickerPack = it.next();
-                        StickerPackInstaller.prepareStickerPack(context, StickerPack);
+                        StickerPack stickerPack = it.next();
+                        StickerPackInstaller.prepareStickerPack(context, stickerPack);
                     }
                     return new Pair<>(null, stickerPackList);
                 }

@@ -10,16 +10,16 @@ import com.google.android.gms.ads.LoadAdError;
  * screen does not stay waiting.
  */
 public final class EntryAdListener extends AdListener {
-	public final EntryActivity.PackLoadTask listener;
+	public final EntryActivity.PackLoadTask loadTask;
 	
-	public EntryAdListener(EntryActivity.PackLoadTask listener) {
+	public EntryAdListener(EntryActivity.PackLoadTask loadTask) {
 		super();
-		this.listener = listener;
+		this.loadTask = loadTask;
 	}
 	
 	@Override
 	public final void onAdFailedToLoad(LoadAdError error) {
-		listener.entryActivity.downloadButton.setVisibility(View.VISIBLE);
-		listener.entryActivity.progressView.setVisibility(View.GONE);
+		loadTask.entryActivity.downloadButton.setVisibility(View.VISIBLE);
+		loadTask.entryActivity.progressView.setVisibility(View.GONE);
 	}
 }

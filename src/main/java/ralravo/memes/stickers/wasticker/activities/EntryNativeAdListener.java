@@ -13,28 +13,28 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
  * load succeeds or fails.
  */
 public final class EntryNativeAdListener extends MaxNativeAdListener {
-	public final EntryActivity.PackLoadTask entryListener;
+	public final EntryActivity.PackLoadTask loadTask;
 
 	public final FrameLayout container;
 
-	public EntryNativeAdListener(EntryActivity.PackLoadTask listener, FrameLayout container) {
+	public EntryNativeAdListener(EntryActivity.PackLoadTask loadTask, FrameLayout container) {
 		super();
-		this.entryListener = listener;
+		this.loadTask = loadTask;
 		this.container = container;
 	}
 
 	@Override
 	public void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd ad) {
-		MaxAd old_ad = this.entryListener.entryActivity.maxAd;
+		MaxAd oldAd = this.loadTask.entryActivity.maxAd;
 		// The previous ad is destroyed before the new one is kept, so only one loaded ad is held.
-		if (old_ad != null) {
-			this.entryListener.entryActivity.maxAdLoader.destroy(old_ad);
+		if (oldAd != null) {
+			this.loadTask.entryActivity.maxAdLoader.destroy(oldAd);
 		}
 
-		this.entryListener.entryActivity.maxAd = ad;
+		this.loadTask.entryActivity.maxAd = ad;
 
-		this.entryListener.entryActivity.contentLayout.setVisibility(View.GONE);
-		this.entryListener.entryActivity.downloadButton.setVisibility(View.VISIBLE);
+		this.loadTask.entryActivity.contentLayout.setVisibility(View.GONE);
+		this.loadTask.entryActivity.downloadButton.setVisibility(View.VISIBLE);
 		// Clearing the container first leaves exactly one ad view in it.
 		container.removeAllViews();
 		container.addView(nativeAdView);
@@ -42,8 +42,8 @@ public final class EntryNativeAdListener extends MaxNativeAdListener {
 
 	@Override
 	public void onNativeAdLoadFailed(final String placementId, final MaxError error) {
-		entryListener.entryActivity.downloadButton.setVisibility(View.VISIBLE);
-		entryListener.entryActivity.progressView.setVisibility(View.GONE);
+		loadTask.entryActivity.downloadButton.setVisibility(View.VISIBLE);
+		loadTask.entryActivity.progressView.setVisibility(View.GONE);
 	}
 
 	@Override

@@ -13,15 +13,15 @@ import ralravo.memes.stickers.wasticker.R;
  * the download button.
  */
 public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
-	public final EntryActivity.PackLoadTask entryListener;
+	public final EntryActivity.PackLoadTask loadTask;
 
-	public NativeAdLoadedListener(EntryActivity.PackLoadTask listener) {
-		this.entryListener = listener;
+	public NativeAdLoadedListener(EntryActivity.PackLoadTask loadTask) {
+		this.loadTask = loadTask;
 	}
 
 	@Override
 	public void onNativeAdLoaded(NativeAd nativeAd) {
-		EntryActivity activity = entryListener.entryActivity;
+		EntryActivity activity = loadTask.entryActivity;
 		// The previous ad is destroyed before the new one is kept, so only one loaded ad is held.
 		if (activity.nativeAd != null) {
 			activity.nativeAd.destroy();
