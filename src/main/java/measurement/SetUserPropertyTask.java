@@ -34,9 +34,6 @@ public final class SetUserPropertyTask extends AppTask {
   public final void execute() throws RemoteException {
     IMeasurementService service = core.service;
     Objects.requireNonNull(service, "null reference");
-    String propertyName = this.propertyName;
-    String origin = this.origin;
-    Object value = this.value;
     // Sends the wall-clock time taken at construction, so a queued call keeps the time it was
     // requested.
     service.setUserProperty(propertyName, origin, ObjectWrapper.wrap(value), notify, startTimeMillis);

@@ -28,20 +28,15 @@ public final class ReviewFlowCompleteListener implements OnCompleteListener {
 
     @Override
     public void onComplete(Task task) {
-        StickerPackListActivity packListActivity = activity;
-        ReviewManager manager = reviewManager;
-        BottomSheetDialog bs =
-                sheet;
-
         // getResult is read only on success, because it throws for a failed task.
         if (task.isSuccessful()) {
             // Launch the review flow with the received info; the sheet is dismissed once it completes
-            manager.launchReviewFlow(packListActivity, (ReviewInfo) task.getResult())
-                    .addOnCompleteListener(t -> bs.dismiss());
+            reviewManager.launchReviewFlow(activity, (ReviewInfo) task.getResult())
+                    .addOnCompleteListener(t -> sheet.dismiss());
         } else {
             // On failure no review info exists, so the sheet is closed at once rather than left
             // open.
-            bs.dismiss();
+            sheet.dismiss();
         }
     }
 }

@@ -22,15 +22,11 @@ public final class ReviewLaunchCompleteListener implements OnCompleteListener {
 
     @Override
     public void onComplete(Task task) {
-        final ReviewManager manager = reviewManager;
-        final Activity stickerPackListActivity = activity;
         // getResult is cast to ReviewInfo only after success, because it throws for a failed
         // task.
         if (task.isSuccessful()) {
-            manager.launchReviewFlow(stickerPackListActivity, (ReviewInfo) task.getResult
-                    ())
-                    .addOnCompleteListener(
-                            t -> { });
+            reviewManager.launchReviewFlow(activity, (ReviewInfo) task.getResult())
+                    .addOnCompleteListener(t -> { });
         }
     }
 }

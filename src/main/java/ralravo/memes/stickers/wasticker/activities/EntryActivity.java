@@ -8,7 +8,6 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -172,11 +171,10 @@ public class EntryActivity extends BaseSupportActivity {
         }
 
         downloadButton = findViewById(R.id.btnDownload);
-        ProgressBar loader = findViewById(R.id.progress);
         contentLayout = findViewById(R.id.content);
         // Zero animations turn off the transition into this screen.
         overridePendingTransition(0, 0);
-        // Same view as the local loader; kept in a field so the load task can hide it on error.
+        // Kept in a field so the load task can hide it on error.
         this.progressView = findViewById(R.id.progress);
         // Queue the request: add() registers it, numbers it, then hands it to the cache or network queue
         Request jsonObjectRequest = new StringRequest(Request.Method.GET, AdConfig.requestUrl, new StringResultListener(this), new EntryActivityListener(this));
