@@ -39,7 +39,6 @@ public final class ActivityCreatedTask extends AppTask {
     }
     IMeasurementService service = callbacks.owner.service;
     Objects.requireNonNull(service, "null reference");
-    Activity activity = this.activity;
     // Lifecycle calls send elapsed realtime from construction, not wall-clock time.
     service.onActivityCreated(ObjectWrapper.wrap(activity), bundle, startElapsedMillis);
   }

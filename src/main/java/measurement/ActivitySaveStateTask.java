@@ -30,7 +30,6 @@ public final class ActivitySaveStateTask extends AppTask {
   public final void execute() throws RemoteException {
     IMeasurementService service = callbacks.owner.service;
     Objects.requireNonNull(service, "null reference");
-    Activity activity = this.activity;
     service.onActivitySaveInstanceState(ObjectWrapper.wrap(activity), resultHolder, startElapsedMillis);
   }
 }

@@ -55,7 +55,7 @@ public class EntryActivity extends BaseSupportActivity {
         // Builds a fresh task on every call, so each call starts a separate load; the field keeps
         // only the latest one for onDestroy to cancel.
         entryActivity.loadTask = entryActivity.new PackLoadTask(entryActivity);
-        entryActivity.loadTask.execute(new Void[0]);
+        entryActivity.loadTask.execute();
     }
 
     public PackLoadTask loadTask;
@@ -186,8 +186,7 @@ public class EntryActivity extends BaseSupportActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        PackLoadTask packLoadTask = this.loadTask;
-        if (packLoadTask != null && !packLoadTask.isCancelled()) {
+        if (loadTask != null && !loadTask.isCancelled()) {
             // Interrupts the background load. A cancelled AsyncTask does not call onPostExecute,
             // so the destroyed views are not touched.
             this.loadTask.cancel(true);

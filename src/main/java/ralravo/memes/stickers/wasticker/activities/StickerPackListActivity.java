@@ -228,7 +228,6 @@ public class StickerPackListActivity extends BaseSupportActivity {
 		reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewLaunchCompleteListener(reviewManager, this));
 		// Cancelling with true stops a pending status load from updating the adapter after the
 		// screen leaves, because onPostExecute is skipped for cancelled tasks.
-		final AsyncTask loadTask = this.loadTask;
 		if (loadTask != null && !loadTask.isCancelled()) {
 			this.loadTask.cancel(true);
 		}
