@@ -10,7 +10,7 @@ public final class EventParcelCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(final Parcel in) {
-    // end is the end position of this object, and reading stops there.
+    // validateObjectHeader returns where this object ends, and reading stops there.
     int end = SafeParcelReader.validateObjectHeader(in);
     // Fields absent from the parcel keep these defaults: 0, false or null.
     long createdAt = 0L;
